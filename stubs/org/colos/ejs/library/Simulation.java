@@ -135,13 +135,14 @@ public abstract class Simulation {
 	}
 
 	private void showPage(String title, String page, int width, int height) {
-		String text;
+		String text = "The page " + page + " could not be read.";
 		URL url = ResourceLoader.getResource(page);
-		try (InputStream in = url.openStream()) {
-			text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		} catch (IOException | NullPointerException exc) {
-			text = "The page " + page + " could not be read.";
-		}
+		if (url != null)
+			try (InputStream in = url.openStream()) {
+				text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			} catch (IOException exc) {
+				exc.printStackTrace();
+			}
 		JEditorPane pane = new JEditorPane("text/html", text);
 		pane.setEditable(false);
 		JFrame frame = new JFrame(title);

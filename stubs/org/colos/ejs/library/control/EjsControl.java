@@ -164,13 +164,15 @@ public abstract class EjsControl {
 		if (!call.matches())
 			throw new IllegalArgumentException("Not an action: " + action);
 		Object target = call.group(1) == null ? this : targets.get(call.group(1));
+		if (target == null)
+			throw new IllegalArgumentException("No target for " + action);
 		try {
 			if (call.group(3) == null)
 				return target.getClass().getMethod(call.group(2)).invoke(target);
 			return target.getClass().getMethod(call.group(2), String.class).invoke(target, call.group(3));
 		} catch (InvocationTargetException exc) {
 			throw new IllegalStateException(action + " failed", exc.getCause());
-		} catch (ReflectiveOperationException | NullPointerException exc) {
+		} catch (ReflectiveOperationException exc) {
 			throw new IllegalArgumentException("Cannot run " + action, exc);
 		}
 	}

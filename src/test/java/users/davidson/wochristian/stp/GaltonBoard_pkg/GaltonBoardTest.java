@@ -246,14 +246,13 @@ class GaltonBoardTest {
 			}
 			((JMenuItem) view.galtonPanel.getComponentPopupMenu().getComponent(0)).doClick();
 		});
-		JEditorPane page = null;
+		List<Frame> pages = new ArrayList<>();
 		for (Frame frame : Frame.getFrames())
-			if (frame.isShowing() && !all(frame, JEditorPane.class).isEmpty()) {
-				page = all(frame, JEditorPane.class).get(0);
-				assertEquals(819, frame.getWidth());
-				assertEquals(685, frame.getHeight());
-			}
-		assertTrue(page.getText().contains("moving x by +1 with probability p"));
+			if (frame.isShowing() && !all(frame, JEditorPane.class).isEmpty())
+				pages.add(frame);
+		assertEquals(1, pages.size());
+		assertEquals(new Rectangle(0, 0, 819, 685), new Rectangle(pages.get(0).getSize()));
+		assertTrue(all(pages.get(0), JEditorPane.class).get(0).getText().contains("moving x by +1 with probability p"));
 	}
 
 	@Test
@@ -272,12 +271,13 @@ class GaltonBoardTest {
 	void appletHostShowsTheBoardInsideTheApplet() throws Exception {
 		GaltonBoardAppletHost.main(new String[0]);
 		List<String> shown = new ArrayList<>();
-		GaltonBoardApplet applet = null;
+		List<GaltonBoardApplet> applets = new ArrayList<>();
 		for (Frame frame : Frame.getFrames())
 			if (frame.isShowing()) {
 				shown.add(frame.getTitle());
-				applet = all(frame, GaltonBoardApplet.class).isEmpty() ? applet : all(frame, GaltonBoardApplet.class).get(0);
+				applets.addAll(all(frame, GaltonBoardApplet.class));
 			}
+		GaltonBoardApplet applet = applets.get(0);
 		board = (GaltonBoard) applet._model;
 		assertTrue(board._view.galtonPanel.isShowing());
 		assertTrue(SwingUtilities.isDescendingFrom(board._view.galtonPanel, applet));
