@@ -130,6 +130,7 @@ public class GaltonBoard extends AbstractModel {
 			DecimalFormat decimalFormatter = (DecimalFormat) formatter;
 			java.text.DecimalFormatSymbols decimalFormatSymbols = decimalFormatter.getDecimalFormatSymbols();
 			decimalFormatSymbols.setDecimalSeparator('.');
+			decimalFormatter.setDecimalFormatSymbols(decimalFormatSymbols);
 		}
 
 		_simulation = new GaltonBoardSimulation(this, xmlFile, frame, url, play);
@@ -261,6 +262,7 @@ public class GaltonBoard extends AbstractModel {
 		yball = 0;
 		_view.trace.clear();
 		_view.histogram.clear();
+		num = 0;
 		positionPegs();
 	}
 
@@ -276,6 +278,7 @@ public class GaltonBoard extends AbstractModel {
 		yball = 0;
 		_view.trace.clear();
 		_view.histogram.clear();
+		num = 0;
 	}
 
 	/**

@@ -151,6 +151,7 @@ class GaltonBoardTest {
 		assertArrayEquals(new double[] { -10, 10, 10, -1 }, view.galtonPanel.getRange());
 		assertEquals(-10, view.plottingPanel.getRange()[0]);
 		assertNull(view.histogram.getBounds());
+		assertTrue(labels(view.plottingPanel).contains("number of runs = 0"));
 		onEdt(() -> type(view.NField, "500"));
 		assertEquals("100", view.NField.getText());
 		onEdt(() -> type(view.NField, "1"));
@@ -166,8 +167,13 @@ class GaltonBoardTest {
 	@Test
 	void pFieldClampsPAndOneSendsEveryBallRight() throws Exception {
 		GaltonBoardView view = start();
-		onEdt(() -> type(view.pField, "1.7"));
+		onEdt(() -> {
+			view.stepBtn.doClick(0);
+			type(view.pField, "1.7");
+		});
 		assertEquals("1.00", view.pField.getText());
+		assertNull(view.histogram.getBounds());
+		assertTrue(labels(view.plottingPanel).contains("number of runs = 0"));
 		onEdt(() -> type(view.pField, "-2"));
 		assertEquals("0.00", view.pField.getText());
 		onEdt(() -> {
