@@ -270,7 +270,7 @@ public class GaltonBoard extends AbstractModel {
 	 * Clamps p to [0,1]. At p = 1 the ball always moves right. Old results are cleared since they
 	 * come from a different distribution.
 	 */
-	public void changP() {
+	public void changeP() {
 		p = Math.max(0.0, p);
 		p = Math.min(1.0, p);
 
@@ -311,7 +311,7 @@ public class GaltonBoard extends AbstractModel {
 
 	public void _method_for_pField_action() {
 		_simulation.disableLoop();
-		changP();
+		changeP();
 		_simulation.enableLoop();
 	} // end of ..._action method
 
