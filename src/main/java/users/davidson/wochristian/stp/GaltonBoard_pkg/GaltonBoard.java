@@ -41,7 +41,6 @@ public class GaltonBoard extends AbstractModel {
 		Set<String> resourceList = new HashSet<String>();
 		resourceList.add("users/sample/jdoe/stp/GaltonBoard/GaltonBoard.gif");
 		resourceList.add("users/sample/jdoe/stp/GaltonBoard/GaltonBoard.html");
-		resourceList.add("users/sample/jdoe/stp/GaltonBoard/GaltonBoard.html");
 		return resourceList;
 	}
 
@@ -151,8 +150,7 @@ public class GaltonBoard extends AbstractModel {
 	} // end of _resetSolvers
 
 	public String _externalInitCommand(String cmd) {
-		StringBuffer buffer = new StringBuffer();
-		return buffer.toString();
+		return "";
 	}
 
 	/**
@@ -188,7 +186,7 @@ public class GaltonBoard extends AbstractModel {
 	public int num = 0;
 	public boolean highSpeed = true;
 	public int xball = 0;
-	public int yball = 0;;
+	public int yball = 0;
 
 	public void _initialization1() {
 		positionPegs();

@@ -58,8 +58,8 @@ class GaltonBoardSimulation extends Simulation {
 	/**
 	 * These names must match the frame element names used in setViewLocale.
 	 */
-	public java.util.ArrayList getWindowsList() {
-		java.util.ArrayList windows = new java.util.ArrayList();
+	public ArrayList getWindowsList() {
+		ArrayList windows = new ArrayList();
 		windows.add("galtonFrame");
 		windows.add("histogramFrame");
 		return windows;
