@@ -111,7 +111,7 @@ public class GaltonBoard extends AbstractModel {
 	 * Creates a simulation (and its view) on the screen (either as an applet or as
 	 * an independent window
 	 * 
-	 * @param xmlFile String name passed on to the view (may be null)
+	 * @param viewName String name passed on to the view (may be null)
 	 * @param frame   Frame to use as the parent Frame (may be null)
 	 * @param url     URL the codebase
 	 * @param appl    LauncherApplet Applet to use for parameter exchange (if NULL
@@ -119,7 +119,7 @@ public class GaltonBoard extends AbstractModel {
 	 * @param args    String[] initial arguments
 	 * @param play    boolean flag passed on to the simulation
 	 */
-	public GaltonBoard(String xmlFile, Frame frame, URL url, LauncherApplet appl, String[] args, boolean play) {
+	public GaltonBoard(String viewName, Frame frame, URL url, LauncherApplet appl, String[] args, boolean play) {
 		__theArguments = args;
 		__theApplet = appl;
 
@@ -132,7 +132,7 @@ public class GaltonBoard extends AbstractModel {
 			decimalFormatter.setDecimalFormatSymbols(decimalFormatSymbols);
 		}
 
-		_simulation = new GaltonBoardSimulation(this, xmlFile, frame, url, play);
+		_simulation = new GaltonBoardSimulation(this, viewName, frame, url, play);
 		_view = (GaltonBoardView) _simulation.getView();
 		_simulation.processArguments(args);
 	}
